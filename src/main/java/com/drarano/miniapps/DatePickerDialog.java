@@ -1,0 +1,8 @@
+package com.drarano.miniapps;
+
+/**
+ * Both types are empty, so implementers have no methods to provide.
+ */
+public interface DatePickerDialog {
+   public interface OnDateSetListener {    }
+}
