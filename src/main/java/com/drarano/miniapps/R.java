@@ -216,10 +216,10 @@ public final class R {
 	}
 
 	public static final class array {
-		public static final int lTypes = 0x7f010001;
-		public static final int mTypes = 0x7f010000;
-		public static final int tTypes = 0x7f010002;
-		public static final int vTypes = 0x7f010004;
-		public static final int wTypes = 0x7f010003;
+		public static final int lTypes = 0x7f040001;
+		public static final int mTypes = 0x7f040000;
+		public static final int tTypes = 0x7f040002;
+		public static final int vTypes = 0x7f040004;
+		public static final int wTypes = 0x7f040003;
 	}
 }
