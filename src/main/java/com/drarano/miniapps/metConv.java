@@ -172,12 +172,12 @@ public class metConv extends Activity {
         weightMatrix[3][0] = 0.02834;	weightMatrix[3][1] = 0.0625;	weightMatrix[3][2] = 28.34955;	weightMatrix[3][3] = 1;
         
         // Length matrix
-        lengthMatrix[0][0] = 1;	lengthMatrix[0][1] = .1;	lengthMatrix[0][2] = .001;	lengthMatrix[0][3] = .0001;	lengthMatrix[0][4] = .0000001;	lengthMatrix[0][5] = .03937007;	lengthMatrix[0][6] = .0032808;		lengthMatrix[0][7] = .0010936;		lengthMatrix[0][8] = .00000621;
-        lengthMatrix[1][0] = 10;	lengthMatrix[1][1] = 1;	lengthMatrix[1][2] = .1;	lengthMatrix[1][3] = .01;	lengthMatrix[1][4] = .001;		lengthMatrix[1][5] = .3937007;	lengthMatrix[1][6] = .03281;		lengthMatrix[1][7] = .0110936;		lengthMatrix[1][8] = .0000621;
+        lengthMatrix[0][0] = 1;	lengthMatrix[0][1] = .1;	lengthMatrix[0][2] = .001;	lengthMatrix[0][3] = .0001;	lengthMatrix[0][4] = .000001;	lengthMatrix[0][5] = .03937007;	lengthMatrix[0][6] = .0032808;		lengthMatrix[0][7] = .0010936;		lengthMatrix[0][8] = .000000621;
+        lengthMatrix[1][0] = 10;	lengthMatrix[1][1] = 1;	lengthMatrix[1][2] = .01;	lengthMatrix[1][3] = .001;	lengthMatrix[1][4] = .00001;		lengthMatrix[1][5] = .3937007;	lengthMatrix[1][6] = .03281;		lengthMatrix[1][7] = .010936;		lengthMatrix[1][8] = .00000621;
         lengthMatrix[2][0] = 1000;	lengthMatrix[2][1] = 100;	lengthMatrix[2][2] = 1;	lengthMatrix[2][3] = .1;	lengthMatrix[2][4] = .001;		lengthMatrix[2][5] = 39.37007;	lengthMatrix[2][6] = 3.28083;		lengthMatrix[2][7] = 1.0936;		lengthMatrix[2][8] = .0006213;
         lengthMatrix[3][0] = 10000;	lengthMatrix[3][1] = 1000;	lengthMatrix[3][2] = 10;	lengthMatrix[3][3] = 1;	lengthMatrix[3][4] = .01;		lengthMatrix[3][5] = 393.7007;	lengthMatrix[3][6] = 32.8083;		lengthMatrix[3][7] = 10.9361;		lengthMatrix[3][8] = .006213;
-        lengthMatrix[4][0] = 1000000;	lengthMatrix[4][1] = 100000;	lengthMatrix[4][2] = 1000;	lengthMatrix[4][3] = 100;	lengthMatrix[4][4] = 1;		lengthMatrix[4][5] = 39379.96;	lengthMatrix[4][6] = 3280.83;		lengthMatrix[4][7] = 1093.61;		lengthMatrix[4][8] = .6213711;
-        lengthMatrix[5][0] = 25.4;		lengthMatrix[5][1] = 2.54;		lengthMatrix[5][2] = .0254;		lengthMatrix[5][3] = .00254;	lengthMatrix[5][4] = 2.54;		lengthMatrix[5][5] = 1;			lengthMatrix[5][6] = .0833333;		lengthMatrix[5][7] = .02777;		lengthMatrix[5][8] = 63360.0;
+        lengthMatrix[4][0] = 1000000;	lengthMatrix[4][1] = 100000;	lengthMatrix[4][2] = 1000;	lengthMatrix[4][3] = 100;	lengthMatrix[4][4] = 1;		lengthMatrix[4][5] = 39370.08;	lengthMatrix[4][6] = 3280.83;		lengthMatrix[4][7] = 1093.61;		lengthMatrix[4][8] = .6213711;
+        lengthMatrix[5][0] = 25.4;		lengthMatrix[5][1] = 2.54;		lengthMatrix[5][2] = .0254;		lengthMatrix[5][3] = .00254;	lengthMatrix[5][4] = .0000254;		lengthMatrix[5][5] = 1;			lengthMatrix[5][6] = .0833333;		lengthMatrix[5][7] = .02777;		lengthMatrix[5][8] = .0000157828;
         lengthMatrix[6][0] = 304.8;		lengthMatrix[6][1] = 30.48;		lengthMatrix[6][2] = .3048;		lengthMatrix[6][3] = .03048;	lengthMatrix[6][4] = .00030480;		lengthMatrix[6][5] = 12;		lengthMatrix[6][6] = 1;				lengthMatrix[6][7] = .333333;		lengthMatrix[6][8] = .000189;
         lengthMatrix[7][0] = 914.4;		lengthMatrix[7][1] = 91.44;		lengthMatrix[7][2] = .9144;		lengthMatrix[7][3] = .09144;	lengthMatrix[7][4] = .00091440;		lengthMatrix[7][5] = 36;		lengthMatrix[7][6] = 3;				lengthMatrix[7][7] = 1;				lengthMatrix[7][8] = .000568;
         lengthMatrix[8][0] = 1609344;	lengthMatrix[8][1] = 160934.4;	lengthMatrix[8][2] = 1609.344;	lengthMatrix[8][3] = 160.9344; lengthMatrix[8][4] = 1.609344;	lengthMatrix[8][5] = 63360.0;	lengthMatrix[8][6] = 5280.0;		lengthMatrix[8][7] = 1760.0;		lengthMatrix[8][8] = 1;
@@ -195,10 +195,10 @@ public class metConv extends Activity {
         volumeMatrix[4][4] = 1;			volumeMatrix[4][5] = 0.5;				volumeMatrix[4][6] = 31.9999;			volumeMatrix[4][7] = 95.9999;		volumeMatrix[4][8] = 16;
         volumeMatrix[5][0] = 4;			volumeMatrix[5][1] = 0.24999;			volumeMatrix[5][2] = 0.94635;			volumeMatrix[5][3] = 946.3529;
         volumeMatrix[5][4] = 2;			volumeMatrix[5][5] = 1;					volumeMatrix[5][6] = 63.999;			volumeMatrix[5][7] = 191.999;		volumeMatrix[5][8] = 32;
-        volumeMatrix[6][0] = 0.0625;	volumeMatrix[6][1] = 0.003906;			volumeMatrix[6][2] = 0.014786;			volumeMatrix[6][3] = 41.7867;
+        volumeMatrix[6][0] = 0.0625;	volumeMatrix[6][1] = 0.003906;			volumeMatrix[6][2] = 0.014786;			volumeMatrix[6][3] = 14.7868;
         volumeMatrix[6][4] = 0.03125;	volumeMatrix[6][5] = 0.01562;			volumeMatrix[6][6] = 1;					volumeMatrix[6][7] = 3;				volumeMatrix[6][8] = 0.5;
         volumeMatrix[7][0] = .0208333;	volumeMatrix[7][1] = 0.001302;			volumeMatrix[7][2] = 0.00492;			volumeMatrix[7][3] = 4.9289;
-        volumeMatrix[7][4] = 0.010416;	volumeMatrix[7][5] = 0.005208;			volumeMatrix[7][6] = 0.3333;			volumeMatrix[7][7] = 1;				volumeMatrix[7][8] = 1.6667;
+        volumeMatrix[7][4] = 0.010416;	volumeMatrix[7][5] = 0.005208;			volumeMatrix[7][6] = 0.3333;			volumeMatrix[7][7] = 1;				volumeMatrix[7][8] = .16667;
         volumeMatrix[8][0] = .125;		volumeMatrix[8][1] = 0.0078125;			volumeMatrix[8][2] = 0.0295735;			volumeMatrix[8][3] = 29.5735;
         volumeMatrix[8][4] = 0.0625;	volumeMatrix[8][5] = 0.03125;			volumeMatrix[8][6] = 2;					volumeMatrix[8][7] = 6;				volumeMatrix[8][8] = 1;
         
@@ -244,13 +244,13 @@ public class metConv extends Activity {
         	
         	if(sInputType.indexOf("C") > -1) {
         		if(sOutputType.indexOf("F") > -1) { finOutput = ((finInput * 9)/5) + 32; convTypeText = "C to F is: (((C) * 9) / 5) + 32"; }
-        		if(sOutputType.indexOf("K") > -1) { finOutput = finInput - 273.15; convTypeText = "C to K is: C - 273.15"; }
+        		if(sOutputType.indexOf("K") > -1) { finOutput = finInput + 273.15; convTypeText = "C to K is: C + 273.15"; }
         		if(sOutputType.indexOf("C") > -1) { finOutput = finInput; convTypeText = "C to C is: equal"; }
         	}
         	
         	if(sInputType.indexOf("K") > -1) {
-        		if(sOutputType.indexOf("F") > -1) {finOutput = ((finInput * 9)/5) - 459.67; convTypeText = "K to F is: F * 9/5 - 459.67"; }
-        		if(sOutputType.indexOf("C") > -1) { finOutput = finInput + 273.15; convTypeText = "K to C is: C + 273.15"; }
+        		if(sOutputType.indexOf("F") > -1) {finOutput = ((finInput * 9)/5) - 459.67; convTypeText = "K to F is: K * 9/5 - 459.67"; }
+        		if(sOutputType.indexOf("C") > -1) { finOutput = finInput - 273.15; convTypeText = "K to C is: K - 273.15"; }
         		if(sOutputType.indexOf("K") > -1) { finOutput = finInput; convTypeText = "K to K is: equal"; }
         	}
         }

@@ -59,6 +59,17 @@ public class metConvTest {
 		press(R.id.button1, R.id.button0, R.id.button0);
 		assertEquals("212.0000", convert());
 		assertEquals("C to F is: (((C) * 9) / 5) + 32", text(R.id.convType));
+		pick(2, 1, 2);
+		assertEquals("373.1500", convert());
+		pick(2, 2, 1);
+		assertEquals("-173.1500", convert());
+	}
+
+	@Test
+	public void inchesToKilometersUsesTheTrueFactor() {
+		pick(0, 5, 4);
+		press(R.id.button1, R.id.button0, R.id.button0, R.id.button0, R.id.button0, R.id.button0);
+		assertEquals("2.5400", convert());
 	}
 
 	@Test
