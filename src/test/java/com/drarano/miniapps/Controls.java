@@ -5,10 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-/** Finds the controls that the layouts leave without an id, by the word they show, as a user does. */
+/** Reads the screens' text views, and finds the controls that the layouts leave without an id by the word they show. */
 final class Controls {
 
 	private Controls() {
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static void clickText(Activity activity, String word) {

@@ -2,8 +2,6 @@ package com.drarano.miniapps;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.SimpleTimeZone;
@@ -38,21 +36,17 @@ public class fuzzyClockTest {
 		TimeZone.setDefault(new SimpleTimeZone((int) (local - now), "test"));
 	}
 
-	private static String text(fuzzyClock activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void tellsWeekdayAndTimeInWords() {
 		setClock(Calendar.TUESDAY, 15, 14);
 		fuzzyClock activity = Robolectric.buildActivity(fuzzyClock.class).setup().get();
-		assertEquals("Tuesday", text(activity, R.id.dayMessage));
-		assertEquals("Quarter Past Three", text(activity, R.id.clockMessage));
+		assertEquals("Tuesday", Controls.text(activity, R.id.dayMessage));
+		assertEquals("Quarter Past Three", Controls.text(activity, R.id.clockMessage));
 
 		setClock(Calendar.FRIDAY, 17, 0);
 		activity.findViewById(R.id.buttonRefresh).performClick();
-		assertEquals("Friday", text(activity, R.id.dayMessage));
-		assertEquals("Five O'clock", text(activity, R.id.clockMessage));
+		assertEquals("Friday", Controls.text(activity, R.id.dayMessage));
+		assertEquals("Five O'clock", Controls.text(activity, R.id.clockMessage));
 	}
 
 	@Test
@@ -60,13 +54,13 @@ public class fuzzyClockTest {
 		fuzzyClock activity = Robolectric.buildActivity(fuzzyClock.class).setup().get();
 		setClock(Calendar.MONDAY, 11, 32);
 		activity.setClockText(null);
-		assertEquals("Half Past Eleven", text(activity, R.id.clockMessage));
+		assertEquals("Half Past Eleven", Controls.text(activity, R.id.clockMessage));
 		setClock(Calendar.MONDAY, 11, 33);
 		activity.setClockText(null);
-		assertEquals("Twenty Five of Twelve", text(activity, R.id.clockMessage));
+		assertEquals("Twenty Five of Twelve", Controls.text(activity, R.id.clockMessage));
 		setClock(Calendar.MONDAY, 23, 40);
 		activity.setClockText(null);
-		assertEquals("Monday", text(activity, R.id.dayMessage));
-		assertEquals("Twenty to Twelve", text(activity, R.id.clockMessage));
+		assertEquals("Monday", Controls.text(activity, R.id.dayMessage));
+		assertEquals("Twenty to Twelve", Controls.text(activity, R.id.clockMessage));
 	}
 }

@@ -2,7 +2,6 @@ package com.drarano.miniapps;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class tilePuzzleTest {
 	}
 
 	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return Controls.text(activity, id);
 	}
 
 	/** Puts the tiles back in order with the blank at tile22, as setUpGrid leaves them. */

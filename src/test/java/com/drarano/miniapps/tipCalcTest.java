@@ -3,7 +3,6 @@ package com.drarano.miniapps;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +26,7 @@ public class tipCalcTest {
 	}
 
 	private String text(int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return Controls.text(activity, id);
 	}
 
 	@Test
