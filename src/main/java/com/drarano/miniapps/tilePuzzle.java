@@ -366,6 +366,8 @@ public class tilePuzzle extends Activity {
     	wins = 0;
     	games = 1;
     	best = 500;
+    	// The game under way is game 1, so newGame must not count it again.
+    	moves = 0;
     	
     	SavePreferences("totMovesP", totMoves+"");
     	SavePreferences("gamesP", games+"");

@@ -155,9 +155,9 @@ public class timeElapsed extends Activity {
     	 long dateDiff = futuredate.getTimeInMillis()-pastdate.getTimeInMillis();
     	 DecimalFormat dform = new DecimalFormat("0.00");
     	 
-    	 // Each unit is truncated separately from the raw milliseconds. 60*60*24*1000 = 86,400,000
-    	 // still fits in an int.
-    	 long resultDays = dateDiff/(60*60*24*1000);
+    	 // Days are rounded, since a daylight saving change makes a day 23 or 25 hours long; the
+    	 // other units are truncated separately from the raw milliseconds.
+    	 long resultDays = Math.round(dateDiff/(60*60*24*1000.0));
     	 long resultHours = dateDiff/(60*60*1000);
     	 long resultMinutes = dateDiff/(60*1000);
     	 long resultSecs = dateDiff/(1000);

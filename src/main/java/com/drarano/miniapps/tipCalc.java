@@ -25,8 +25,8 @@ public class tipCalc extends Activity {
 	public void UpdateTotal(View view) {
 		DecimalFormat dform = new DecimalFormat("0.00");
 		EditText etx = (EditText) findViewById(R.id.amountTextEdit);
-		// if length < 1 then set 0 for double
-		if(etx.getText().toString().length() < 1) {
+		// if there is no digit, such as "" or a lone "." or "-", then set 0 for double
+		if(!etx.getText().toString().matches(".*[0-9].*")) {
 			etx.setText("0");
 		}
 		

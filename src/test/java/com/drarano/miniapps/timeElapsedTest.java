@@ -7,6 +7,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import java.util.TimeZone;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class timeElapsedTest {
 
+	private final TimeZone saved = TimeZone.getDefault();
 	private timeElapsed activity = Robolectric.buildActivity(timeElapsed.class).setup().get();
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(saved);
+	}
 
 	private void pickDate(int button, int year, int month, int day) {
 		activity.findViewById(button).performClick();
@@ -42,5 +51,13 @@ public class timeElapsedTest {
 		assertEquals("1052640", text(R.id.elapsedMinutesIs));
 		assertEquals("63158400", text(R.id.elapsedSecsIs));
 		assertEquals("2.00", text(R.id.elapsedYearsIs));
+	}
+
+	@Test
+	public void countsWholeDaysAcrossASpringForward() {
+		TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+		pickDate(R.id.buttonPastDate, 2021, 2, 1);
+		pickDate(R.id.buttonLaterDate, 2021, 2, 15);
+		assertEquals("14", text(R.id.elapsedDaysIs));
 	}
 }

@@ -53,8 +53,8 @@ public class tipCalcTest {
 	}
 
 	@Test
-	public void emptyAmountCountsAsZero() {
-		((EditText) activity.findViewById(R.id.amountTextEdit)).setText("");
+	public void amountWithNoDigitCountsAsZero() {
+		((EditText) activity.findViewById(R.id.amountTextEdit)).setText(".");
 		Controls.clickText(activity, "Calculate");
 		assertEquals("0", text(R.id.amountTextEdit));
 		assertEquals("$0.00", text(R.id.checkTotIs));
