@@ -1,6 +1,7 @@
 package com.drarano.miniapps;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -77,8 +78,8 @@ public class timeElapsed extends Activity {
          updateDisplay();
 }
 
-    private android.app.DatePickerDialog.OnDateSetListener mDateSetListener =
-        new android.app.DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener mDateSetListener =
+        new DatePickerDialog.OnDateSetListener() {
 
             public void onDateSet(DatePicker view, int year, 
                                  int monthOfYear, int dayOfMonth) {
@@ -91,8 +92,8 @@ public class timeElapsed extends Activity {
             }
     };
     
-    private android.app.DatePickerDialog.OnDateSetListener pDateSetListener =
-            new android.app.DatePickerDialog.OnDateSetListener() {
+    private DatePickerDialog.OnDateSetListener pDateSetListener =
+            new DatePickerDialog.OnDateSetListener() {
 
                 public void onDateSet(DatePicker view, int year, 
                                      int monthOfYear, int dayOfMonth) {
@@ -127,9 +128,9 @@ public class timeElapsed extends Activity {
     protected Dialog onCreateDialog(int id) {
         switch (id) {
         case DATE_DIALOG_ID:
-            return new android.app.DatePickerDialog(this, pDateSetListener, pYear, pMonth, pDay);
+            return new DatePickerDialog(this, pDateSetListener, pYear, pMonth, pDay);
         case 1:
-            return new android.app.DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
+            return new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
         }
 		return null;
     }
