@@ -209,7 +209,7 @@ public class metConv extends Activity {
         DecimalFormat dform = new DecimalFormat("0.0000");
         double finOutput = 0;
         // A trailing dot such as "12." still parses, as 12.
-        double finInput = Double.parseDouble( inputIs.toString() );
+        double finInput = Double.parseDouble( inputIs );
         String convTypeText = "Formula will show here";
         
         // Work the matrix based conversions
@@ -260,7 +260,7 @@ public class metConv extends Activity {
     	convTypeView.setText(convTypeText);
         
         TextView outputView = (TextView)this.findViewById(R.id.OutputAmount);
-    	outputView.setText(dform.format(finOutput)+"");
+    	outputView.setText(dform.format(finOutput));
     }
     
     public void closeView(View view) {

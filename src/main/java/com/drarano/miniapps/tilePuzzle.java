@@ -290,7 +290,7 @@ public class tilePuzzle extends Activity {
 				
 			int rsf = r.nextInt(3);  // random selected row
 			int rss = r.nextInt(3);
-			String whichTileSent = "tile"+rsf+""+rss;
+			String whichTileSent = "tile"+rsf+rss;
 			int s_firstElem = Integer.parseInt(Character.toString(whichTileSent.charAt(4)));
 			int s_secElem = Integer.parseInt(Character.toString(whichTileSent.charAt(5)));
 			int c_firstElem = Integer.parseInt(Character.toString(curBlank.charAt(4)));
@@ -387,15 +387,15 @@ public class tilePuzzle extends Activity {
       String gamesP = sharedPreferences.getString("gamesP", "1"); 
       String bestP = sharedPreferences.getString("bestP", "500");
      
-      totMoves = Integer.parseInt(totMovesP.toString());
-      wins = Integer.parseInt(winsP.toString());
-      games = Integer.parseInt(gamesP.toString());
+      totMoves = Integer.parseInt(totMovesP);
+      wins = Integer.parseInt(winsP);
+      games = Integer.parseInt(gamesP);
       // A saved count above 1 is raised by one, counting the session just opened. newGame then
       // saves that value.
       if(games > 1)
     	  games++;
       // A stored value that isn't an integer makes parseInt throw.
-      best = Integer.parseInt(bestP.toString());
+      best = Integer.parseInt(bestP);
       
     }
     

@@ -149,7 +149,6 @@ public class timeElapsed extends Activity {
         futuredate.set(Calendar.YEAR, mYear);
         
                  
-    	Calendar now = Calendar.getInstance(); 
 
     	
     	// get difference in milliseconds
@@ -175,7 +174,7 @@ public class timeElapsed extends Activity {
     	 TextView tx3 = (TextView) findViewById(R.id.elapsedSecsIs);
     	 tx3.setText(resultSecs+"");
       	 TextView tx4 = (TextView) findViewById(R.id.elapsedYearsIs);
-      	 tx4.setText(dform.format(resultYears)+"");
+      	 tx4.setText(dform.format(resultYears));
     }
 
 	public void closeView(View view) {
