@@ -33,12 +33,12 @@ public class metConv extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.metconv);
         
-        Spinner spinnnerInOut = (Spinner) findViewById(R.id.input_spinner);
+        Spinner inputSpinner = (Spinner) findViewById(R.id.input_spinner);
         // The same adapter backs both unit spinners, so they start with identical lists.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, R.array.lTypes, android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnnerInOut.setAdapter(adapter);
+        inputSpinner.setAdapter(adapter);
         
         Spinner outputSpinner = (Spinner) findViewById(R.id.output_spinner);
         outputSpinner.setAdapter(adapter);
@@ -78,12 +78,12 @@ public class metConv extends Activity {
         curConvIs = mTypespinner.getSelectedItem().toString();
        
     	
-        Spinner spinnnerInOut = (Spinner) findViewById(R.id.input_spinner);
+        Spinner inputSpinner = (Spinner) findViewById(R.id.input_spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, typesAre[position], android.R.layout.simple_spinner_dropdown_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Both spinners share one adapter, so input and output always offer the same unit list.
-        spinnnerInOut.setAdapter(adapter);
+        inputSpinner.setAdapter(adapter);
 
         Spinner outputSpinner = (Spinner) findViewById(R.id.output_spinner);
         outputSpinner.setAdapter(adapter);
